@@ -1,0 +1,16 @@
+package com.dorsabex.config;
+
+public class DorsabexConstant {
+    public static final int LOGIN_TYPE_QQ = 1;
+    public static final int LOGIN_TYPE_WX = 2;
+
+    /**
+     * Pay cancel is -2, not CODE_CANCEL (2); keep the two apart.
+     */
+    public static final int CODE_SUCCESS = 0; // 成功
+    public static final int CODE_FAIL = 1;
+    public static final int CODE_CANCEL = 2;
+    public static final int CODE_LOAD_FAIL = 3;
+    public static final int CODE_CLOSE = 4;
+    public static final int CODE_PAY_CANCEL = -2;
+}
