@@ -245,11 +245,11 @@ public class Util {
 					resultJson.put("code", code);
 					// The JavaScript side receives only {"code": <code>}; the message text is not
 					// forwarded.
-					final String billJsonStr = resultJson.toString();
+					final String resultJsonStr = resultJson.toString();
 					((Cocos2dxActivity) context).runOnGLThread(new Runnable() {
 						@Override
 						public void run() {
-							 Cocos2dxJavascriptJavaBridge.evalString("Platform.agreUserAgree("+ billJsonStr + ")");
+							 Cocos2dxJavascriptJavaBridge.evalString("Platform.agreUserAgree("+ resultJsonStr + ")");
 						}
 					});
 					
@@ -285,9 +285,9 @@ public class Util {
 			System.out.println(cpBill);
 			ChannelAction.pay(cpBill, new PayCallBack() {
 				@Override
-				public void onResult(int resultCode, BillParams paramsAliexpress) {
+				public void onResult(int resultCode, BillParams billParams) {
 					XLog.e("当前支付结果:"+resultCode);
-					payCallback(resultCode, paramsAliexpress);
+					payCallback(resultCode, billParams);
 				}
 			});
 		} catch (JSONException e) {
@@ -368,7 +368,7 @@ public class Util {
 			e.printStackTrace();
 		}
 	}
-	public static void sdkAccountLogin(String compatibleChinese) 
+	public static void sdkAccountLogin(String extendStr) 
 	{
 		context.runOnUiThread(new Runnable(){
 	        @Override
@@ -390,7 +390,7 @@ public class Util {
 					    timer.schedule(task, 100);
 						
 					}
-				},compatibleChinese);
+				},extendStr);
 	        	
 	        	// The logout callback is registered again on every login call, after the login
 	        	// request has been issued.

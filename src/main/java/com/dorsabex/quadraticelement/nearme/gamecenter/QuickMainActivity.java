@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class QuickMainActivity {
     private static Activity mActivity;
-    private static int NOIDChanle = 716;    //不用实名认证的渠道
+    private static int noRealNameChannel = 716;    //不用实名认证的渠道
     private Context mContext;
     private static int initState = 0;        //1表示初始化完成
 
@@ -125,7 +125,7 @@ public class QuickMainActivity {
         User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo, boolType);
     }
 
-    public void initSdk(Activity activity, FrameLayout mGLContext) {
+    public void initSdk(Activity activity, FrameLayout flGameRoot) {
 
         mActivity = activity;
 
@@ -143,7 +143,7 @@ public class QuickMainActivity {
             if(getIsAgreeUser()){       //判断是否同意用户协议
                 Sdk.getInstance().init(mActivity, productCode, productKey);
             }else {
-                openUserAgreeAgreement1();  //警告用户协议 quick
+                openQuickPrivacyAgreement();  //警告用户协议 quick
             }
         }
 
@@ -153,9 +153,9 @@ public class QuickMainActivity {
 
 
     //重新登录的回调地址
-    public void setExitLoginCallback(DorsabexCallBack loginCallback) {
+    public void setExitLoginCallback(DorsabexCallBack callback) {
         XLog.e("quick注销登录的回调注册");
-        exitLoginCallback = loginCallback;
+        exitLoginCallback = callback;
     }
 
     //打开警告用户协议 同意
@@ -349,7 +349,7 @@ public class QuickMainActivity {
     }
 
     //打开quick隐私协议，拒绝则关闭界面
-    public void openUserAgreeAgreement1() {
+    public void openQuickPrivacyAgreement() {
         XLog.e("quick：打开SDK的隐私协议1+++++++++++++");
 
         // Refusing closes the activity. Accepting starts init, whose success stores the consent.
@@ -369,9 +369,9 @@ public class QuickMainActivity {
         }) ;
     }
 
-    public void openUserAgreeAgreement(DorsabexCallBack loginCallback) {
+    public void openUserAgreeAgreement(DorsabexCallBack callback) {
         XLog.e("quick：打开SDK的隐私协议");
-        userAgreeCallback = loginCallback;
+        userAgreeCallback = callback;
 
         // Init finished before the callback was registered, so report now and reset the flag so
         // the result is delivered once.
@@ -637,7 +637,7 @@ public class QuickMainActivity {
         XLog.e("实名认证-------");
         // Channel 716 skips the wait: login is reported at once, and the callbacks below do not
         // report again, so loginCallback fires once.
-        if (ChannelID == NOIDChanle) {
+        if (ChannelID == noRealNameChannel) {
             verifyRealState = true;
             loginFun();
         }
@@ -683,7 +683,7 @@ public class QuickMainActivity {
 
                             }
 
-                            if (ChannelID != NOIDChanle) {
+                            if (ChannelID != noRealNameChannel) {
                                 verifyRealState = true;
                                 loginFun();
                             }
@@ -694,7 +694,7 @@ public class QuickMainActivity {
                         @Override
                         public void onFailed(Object... objects) {
                             XLog.e("实名认证失败-------");
-                            if(ChannelID != NOIDChanle) {
+                            if(ChannelID != noRealNameChannel) {
                                 // Failed verification does not block login. It is only skipped
                                 // from here on.
                                 verifyRealState = true;
@@ -706,7 +706,7 @@ public class QuickMainActivity {
 
                 } else {
                     XLog.e("不用实名认证-----");
-                    if(ChannelID != NOIDChanle) {
+                    if(ChannelID != noRealNameChannel) {
                         verifyRealState = true;
                         loginFun();
                     }
