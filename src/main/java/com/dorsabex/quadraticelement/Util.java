@@ -139,8 +139,7 @@ public class Util {
 		} catch (PackageManager.NameNotFoundException e) {
 			// ignored: the app's own package is always present
 		}
-		String appLabel = (String) pm.getApplicationLabel(info);
-		return appLabel;
+		return (String) pm.getApplicationLabel(info);
 	}
 	
 	public static boolean getIsPrivilegeStart()
@@ -312,11 +311,10 @@ public class Util {
 	        // extraData is read in pay() but is not part of this echo. resultCode is sent
 	        // alongside the order fields.
 	        jsonObject.put("resultCode", resultCode);
-			final JSONObject billJson = jsonObject;
 			((Cocos2dxActivity) context).runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
-					Cocos2dxJavascriptJavaBridge.evalString("Platform.payCallback(" + billJson.toString() + ")");
+					Cocos2dxJavascriptJavaBridge.evalString("Platform.payCallback(" + jsonObject.toString() + ")");
 				}
 			});
 		} catch (JSONException e) {

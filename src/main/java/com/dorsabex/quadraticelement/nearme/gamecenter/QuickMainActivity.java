@@ -287,9 +287,8 @@ public class QuickMainActivity {
 
                         // A switched account is not sent through loginCallback. The new login JSON
                         // goes to exitLoginCallback instead.
-                        String s = loginJson.toString();
                         XLog.e("Platform.exitLogin");
-                        exitLoginCallback.onResult(0,s);
+                        exitLoginCallback.onResult(0,loginJson.toString());
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -490,14 +489,13 @@ public class QuickMainActivity {
         gameRoleInfo.setPartyName(Tools.getJsonString( extraData, "PartyName"));//当前角色所在帮派，没有为"无",不能为空
         gameRoleInfo.setRoleCreateTime(Tools.getJsonString( extraData, "CreateTime"));//创建角色时间（10位时间戳），不能为空
 
-        double price =  params.price;
         //订单信息
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setCpOrderID(params.orderId);//订单号，不能为空
         orderInfo.setGoodsName(params.productDesc);//产品名称，不能为空
         orderInfo.setCount(1);//购买数量，不能为空
         // Price is passed as is, in yuan: 6.0 means six yuan, with the count fixed at 1.
-        orderInfo.setAmount(price);//支付金额单位：元
+        orderInfo.setAmount(params.price);//支付金额单位：元
         orderInfo.setGoodsID(params.itemId);//商品ID，不能为空
         orderInfo.setGoodsDesc(params.productDesc);//商品描述
         // The game's order ID is also sent as the extras parameter.
@@ -561,8 +559,7 @@ public class QuickMainActivity {
         SharedPreferences sp = mActivity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // Consent flag is stored under the name "key" in "MyPrefs". It stays false until init
         // first succeeds.
-        boolean flag = sp.getBoolean("key", false);
-        return flag;
+        return sp.getBoolean("key", false);
     }
 
     //执行设置项 添加已经同意用户协议
@@ -633,7 +630,6 @@ public class QuickMainActivity {
     //申请实名认证
     private void verifyRealName() {
         final int ChannelID = Extend.getInstance().getChannelType();
-        final Activity activity = mActivity;
         XLog.e("实名认证-------");
         // Channel 716 skips the wait: login is reported at once, and the callbacks below do not
         // report again, so loginCallback fires once.
@@ -649,7 +645,7 @@ public class QuickMainActivity {
 
                 // 105：实名认证功能
                 if (Extend.getInstance().isFunctionSupported(105)) {
-                    Extend.getInstance().callFunctionWithParamsCallBack(activity, 105, new BaseCallBack() {
+                    Extend.getInstance().callFunctionWithParamsCallBack(mActivity, 105, new BaseCallBack() {
 
                         @Override
                         public void onSuccess(Object... objects) {
