@@ -5,7 +5,8 @@ public class DorsabexConstant {
     public static final int LOGIN_TYPE_WX = 2;
 
     /**
-     * Pay cancel is -2, not CODE_CANCEL (2); keep the two apart.
+     * CODE_PAY_CANCEL is -2, apart from CODE_CANCEL (2), which the pay callback reports for a
+     * cancelled pay; keep the two apart.
      */
     public static final int CODE_SUCCESS = 0; // 成功
     public static final int CODE_FAIL = 1;

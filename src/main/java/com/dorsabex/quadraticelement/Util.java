@@ -15,6 +15,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 
 import com.dorsabex.ChannelModel;
+import com.dorsabex.config.DorsabexConstant;
 import com.dorsabex.pay.BillParams;
 import com.dorsabex.pay.PayCallBack;
 import com.dorsabex.util.DorsabexCallBack;
@@ -52,9 +53,9 @@ public class Util {
 		// Only this exact name is recognised; any other string logs and returns 0.
 		if("WRITE_EXTERNAL_STORAGE".equals(permission))
 		{
-			int havePermission=0;
-			// Below API 23, havePermission stays 0, which equals PERMISSION_GRANTED, so 1 is
-			// returned because the permission is granted at install time.
+			int havePermission=PackageManager.PERMISSION_GRANTED;
+			// Below API 23, havePermission stays PERMISSION_GRANTED, so 1 is returned because the
+			// permission is granted at install time.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				havePermission = context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			}
@@ -208,9 +209,9 @@ public class Util {
 			@Override
 			public void run() {
 				XLog.e("3登录回调:"+resultCode);
-				// Only 0 counts as success. strJson is spliced into the script as-is, so it must
-				// already be a valid JavaScript expression such as a JSON object.
-				if (resultCode == 0) {
+				// Only CODE_SUCCESS counts as success. strJson is spliced into the script as-is, so it
+				// must already be a valid JavaScript expression such as a JSON object.
+				if (resultCode == DorsabexConstant.CODE_SUCCESS) {
 					Cocos2dxJavascriptJavaBridge.evalString("Platform.loginSuccess(" + strJson + ")");
 				} else {
 					Cocos2dxJavascriptJavaBridge.evalString("Platform.loginFail(" + strJson + ")");

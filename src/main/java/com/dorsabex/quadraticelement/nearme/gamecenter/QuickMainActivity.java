@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.dorsabex.config.DorsabexConstant;
 import com.dorsabex.pay.BillParams;
 import com.dorsabex.pay.PayCallBack;
 import com.dorsabex.util.DorsabexCallBack;
@@ -253,7 +254,7 @@ public class QuickMainActivity {
                 // Code 0 with null data means logout. The switch-account path sends code 0 with
                 // the new login JSON, so the receiver tells them apart by the data.
                 if (exitLoginCallback != null) {
-                    exitLoginCallback.onResult(0,null);
+                    exitLoginCallback.onResult(DorsabexConstant.CODE_SUCCESS,null);
                 }
             }
             @Override
@@ -288,11 +289,11 @@ public class QuickMainActivity {
                         // A switched account is not sent through loginCallback. The new login JSON
                         // goes to exitLoginCallback instead.
                         XLog.e("Platform.exitLogin");
-                        exitLoginCallback.onResult(0,loginJson.toString());
+                        exitLoginCallback.onResult(DorsabexConstant.CODE_SUCCESS,loginJson.toString());
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        exitLoginCallback.onResult(0,null);
+                        exitLoginCallback.onResult(DorsabexConstant.CODE_SUCCESS,null);
                     }
 
                 }
@@ -314,7 +315,7 @@ public class QuickMainActivity {
                 XLog.e("支付成功，sdkOrderID:" + sdkOrderID + ",cpOrderID:" + cpOrderID );
 
                 // CP处理发货逻辑
-                callBackPayFun.onResult(0,billParamsPay);
+                callBackPayFun.onResult(DorsabexConstant.CODE_SUCCESS,billParamsPay);
 
             }
 
@@ -322,14 +323,14 @@ public class QuickMainActivity {
             public void onFailed(String cpOrderID, String message, String extrasParams) {
                 XLog.e("支付失败:pay failed,cpOrderID:" + cpOrderID + ",message:" + message );
                 // CP订单失败跟进逻辑
-                callBackPayFun.onResult(1,billParamsPay);
+                callBackPayFun.onResult(DorsabexConstant.CODE_FAIL,billParamsPay);
             }
 
             @Override
             public void onCancel(String cpOrderID) {
                 XLog.e("支付取消，cpOrderID:" + cpOrderID);
                 // 玩家在支付中途取消或者手机返回键取消支付的逻辑
-                callBackPayFun.onResult(2,billParamsPay);
+                callBackPayFun.onResult(DorsabexConstant.CODE_CANCEL,billParamsPay);
             }
         })
         //退出游戏结果回调通知，QuickSDK展示退出界面，选择退出时，会触发此回调
@@ -739,7 +740,7 @@ public class QuickMainActivity {
         try {
             JSONObject failJson = new JSONObject();
             failJson.put("channel", quickChannel);
-            loginCallback.onResult(1, failJson.toString());
+            loginCallback.onResult(DorsabexConstant.CODE_FAIL, failJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -763,7 +764,7 @@ public class QuickMainActivity {
             } catch (JSONException e) {
                 XLog.e("实名认证失败-------");
             }
-            loginCallback.onResult(0,loginJson.toString());
+            loginCallback.onResult(DorsabexConstant.CODE_SUCCESS,loginJson.toString());
         }
     }
 
