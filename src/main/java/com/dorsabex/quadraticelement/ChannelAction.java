@@ -98,9 +98,8 @@ public class ChannelAction extends ChannelModel {
     }
 
     public static void dispatchKeyEvent(KeyEvent keyEvent) {
-        // The key action is not checked, so the down and the up event of one press each call
-        // onQuit.
-        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Only the key-down event counts, so one press calls onQuit once.
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             onQuit();
         }
     }
