@@ -358,8 +358,7 @@ public class Util {
 				XLog.e("getAbsolutePath"+file.getAbsolutePath());
 				// 通知图库去更新图片列表
 				context.sendBroadcast(new Intent(
-						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file
-						.getAbsolutePath())));
+						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -375,15 +374,16 @@ public class Util {
 	        	ChannelAction.login(new DorsabexCallBack(){
 					@Override
 					public void onResult(final int resultCode, final String strJson) {
-						// Each login result starts a new Timer thread. The JavaScript callback is
-						// delayed by 100 ms and then hopped to the GL thread.
-						Timer timer = new Timer();
+						// Each login result starts a new Timer thread, which ends after its one task. The
+						// JavaScript callback is delayed by 100 ms and then hopped to the GL thread.
+						final Timer timer = new Timer();
 						
 						TimerTask task = new TimerTask() {      
 						    @Override      
 						    public void run() {        
 						    	XLog.e("登录成功回调1");
 						    	loginCallback(resultCode, strJson);
+						    	timer.cancel();
 						    }    
 						};  
 					    timer.schedule(task, 100);
