@@ -338,6 +338,7 @@ public class Util {
 			// Decoding must happen before the stream is opened, because FileOutputStream truncates
 			// the same file.
 			Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+			if (bitmap == null) return;
 			File file = new File(filePath);
 			FileOutputStream fileOutputStream = null;
 			try {

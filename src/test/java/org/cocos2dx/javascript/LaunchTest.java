@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.dorsabex.quadraticelement.BuglyAgent;
+import com.dorsabex.quadraticelement.R;
 import com.dorsabex.quadraticelement.Util;
 import com.dorsabex.quadraticelement.nearme.gamecenter.GameApplication;
+import com.dorsabex.quadraticelement.nearme.gamecenter.QuickMainActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.List;
@@ -30,6 +32,7 @@ public class LaunchTest extends AppTestCase {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GameApplication);
         assertSame(activity, Util.context);
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(R.string.app_name, QuickMainActivity.getInstance().getResId("app_name", "string"));
     }
 
     @Test

@@ -45,12 +45,13 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void aFailedLoginReachesTheGameAsLoginFail() throws Exception {
+    public void aFailedSdkLoginReachesTheGameAsLoginFail() throws Exception {
         launch();
+        Util.sdkAccountLogin("");
 
-        Util.loginCallback(1, "{\"channel\":\"APP_QUICK\"}");
+        QuickSDK.getInstance().getLoginNotifier().onFailed("-1", "network");
 
-        assertEquals("Platform.loginFail({\"channel\":\"APP_QUICK\"})", scripts("Platform.login").get(0));
+        assertEquals("Platform.loginFail({\"channel\":\"APP_QUICK\"})", awaitScripts("Platform.login").get(0));
     }
 
     @Test
@@ -68,6 +69,17 @@ public class LoginTest extends AppTestCase {
         assertEquals("Platform.exitLogin(null)", exits.get(0));
         assertTrue(exits.get(1).contains("\"account\":\"u-2\""));
         assertEquals("Platform.exitLogin()", exits.get(2));
+    }
+
+    @Test
+    public void anAccountSwitchedBeforeTheGameListensIsTheOneItLogsIn() throws Exception {
+        launchAndAgree();
+
+        QuickSDK.getInstance().getSwitchAccountNotifier().onSuccess(new UserInfo("u-2", "second", "t-2"));
+        Util.sdkAccountLogin("");
+
+        awaitScripts("Platform.loginSuccess(");
+        assertEquals("u-2", lastArgument("Platform.loginSuccess(").getString("account"));
     }
 
     @Test

@@ -117,6 +117,10 @@ public class UtilTest extends AppTestCase {
         Intent scan = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(picture.getAbsolutePath(), scan.getData().getPath());
+
+        File missing = new File(app.getCacheDir(), "none.png");
+        Util.savePicture("{\"fileName\":\"none\",\"filePath\":\"" + missing.getAbsolutePath() + "\"}");
+        assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
     }
 
     @Test

@@ -129,6 +129,7 @@ public class QuickMainActivity {
     public void initSdk(Activity activity, FrameLayout flGameRoot) {
 
         mActivity = activity;
+        mContext = activity;
 
         getProductData();   //根据渠道号初始化code和key
 
@@ -239,6 +240,7 @@ public class QuickMainActivity {
             @Override
             public void onFailed(String code, String message) {
                 XLog.e("登陆失败:" + code);
+                loginFail();
             }
 
             @Override
@@ -289,11 +291,15 @@ public class QuickMainActivity {
                         // A switched account is not sent through loginCallback. The new login JSON
                         // goes to exitLoginCallback instead.
                         XLog.e("Platform.exitLogin");
-                        exitLoginCallback.onResult(DorsabexConstant.CODE_SUCCESS,loginJson.toString());
+                        if (exitLoginCallback != null) {
+                            exitLoginCallback.onResult(DorsabexConstant.CODE_SUCCESS,loginJson.toString());
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        exitLoginCallback.onResult(DorsabexConstant.CODE_SUCCESS,null);
+                        if (exitLoginCallback != null) {
+                            exitLoginCallback.onResult(DorsabexConstant.CODE_SUCCESS,null);
+                        }
                     }
 
                 }
@@ -383,8 +389,8 @@ public class QuickMainActivity {
     
     //渠道是否退出
     private void exit() {
-        // exitNum 0 means an exit is in progress, so repeated calls are ignored. Only the game
-        // dialog buttons set it back to 1.
+        // exitNum 0 means an exit is in progress, so repeated calls are ignored. The game dialog
+        // buttons set it back to 1, and so does handing the exit to the SDK's own dialog.
         if(exitNum == 0){
             return;
         }
@@ -392,6 +398,7 @@ public class QuickMainActivity {
         //SDK自带退出界面时由SDK处理，否则显示游戏自己的退出框
         if (QuickSDK.getInstance().isShowExitDialog()) {
             Sdk.getInstance().exit(mActivity);
+            exitNum = 1;
         } else {
             new AlertDialog.Builder(mActivity).setTitle("退出")
                     .setMessage("是否退出游戏?")
@@ -737,6 +744,8 @@ public class QuickMainActivity {
 
     //登陆失败回调给java
     public void loginFail(){
+        // Nothing to report until login() has stored loginCallback.
+        if(loginCallback == null) return;
         try {
             JSONObject failJson = new JSONObject();
             failJson.put("channel", quickChannel);
